@@ -1,0 +1,8 @@
+package com.trovit.android.apps.commons.injections;
+
+import dagger.ObjectGraph;
+
+public interface Injector {
+
+	ObjectGraph getObjectGraph();
+}

@@ -1,0 +1,6 @@
+package es.garlebex.and.trovit.ui.activities;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class SearchesActivity extends AppCompatActivity {
+}
