@@ -18,9 +18,9 @@ public class HomesApiClient {
 
 	private static final String[] HOMES = {
 			"es 2 40.4168 -3.7038 0.12 Flat in Madrid",
-			"es 2 40.4240 -3.6920 0.10 Studio flat in Madrid",
-			"es 1 40.4500 -3.6800 0.20 House in Madrid",
-			"fr 2 48.8590 2.3620 0.14 Flat in Paris"};
+			"es 2 40.424 -3.692 0.1 Studio flat in Madrid",
+			"es 1 40.45 -3.68 0.2 House in Madrid",
+			"fr 2 48.859 2.362 0.14 Flat in Paris"};
 
 	@Inject
 	public HomesApiClient() {

@@ -46,6 +46,7 @@ public class MapFlavoredActivity extends MapActivity {
 		// Runs on every resume and resets homes_type to 2, the same value as
 		// BuildConfig.HOME_TYPE. This overwrites any type set while the activity was paused.
 		preferences.set("homes_type", 2);
+		if (findViewById(R.id.download) != null) return;
 		LayoutInflater inflater = LayoutInflater.from(this);
 		// Inflated with a null parent, so the root's layout params are not resolved until addView
 		// attaches it to the content view.

@@ -43,7 +43,6 @@ public class MapLoadController {
 	}
 
 	public void load(LatLngBounds bounds, boolean createNewSearch) {
-		// Under zoom 7.
 		if (bounds.northeast.latitude - bounds.southwest.latitude > 2) {
 			listener.onInvalidZoom(R.string.invalid_zoom);
 			return;
