@@ -55,7 +55,6 @@ public final class HomesRentNotification$$InjectAdapter extends Binding<HomesRen
   public HomesRentNotification get() {
     // context is assigned only in attach(), so calling get() before linking throws
     // NullPointerException.
-    HomesRentNotification result = new HomesRentNotification(context.get());
-    return result;
+    return new HomesRentNotification(context.get());
   }
 }
