@@ -67,9 +67,9 @@ public class MapFlavoredActivity extends MapActivity {
 			public void onClick(View v) {
 				boolean isAppInstalled = appInstalledOrNot("es.garlebex.and.trovit");
 				if(isAppInstalled) {
-					Intent LaunchIntent = getPackageManager()
+					Intent launchIntent = getPackageManager()
 	                        .getLaunchIntentForPackage("es.garlebex.and.trovit");
-	                startActivity(LaunchIntent);
+	                startActivity(launchIntent);
 				} else{
 					Intent i = new Intent(Intent.ACTION_VIEW);
 					i.setData(Uri.parse("https://app.adjust.com/ndn08q"));
@@ -82,19 +82,18 @@ public class MapFlavoredActivity extends MapActivity {
 	}
 	
 	/**
-	 * uri is passed to getPackageInfo as a package name. The method returns true only when that
-	 * lookup does not throw NameNotFoundException.
+	 * Returns true only when getPackageInfo does not throw NameNotFoundException.
 	 */
-	private boolean appInstalledOrNot(String uri) {
-			boolean app_installed = false;
+	private boolean appInstalledOrNot(String packageName) {
+			boolean appInstalled = false;
 			PackageManager pm = getPackageManager();
 			try {
-				pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
-				app_installed = true;
+				pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+				appInstalled = true;
 			} catch (PackageManager.NameNotFoundException e) {
-				app_installed = false;
+				appInstalled = false;
 			}
-			return app_installed;
+			return appInstalled;
 	}
 
 	/**

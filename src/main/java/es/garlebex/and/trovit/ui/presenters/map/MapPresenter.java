@@ -212,9 +212,9 @@ public class MapPresenter extends EmptyPresenter implements MapLoadController.Lo
     }
 
     @Override
-    public void onInvalidZoom(int errorresId) {
+    public void onInvalidZoom(int errorResId) {
         if (viewer != null) {
-            viewer.onInvalidZoom(errorresId);
+            viewer.onInvalidZoom(errorResId);
         }
         doingPrefixedQuery = false;
     }
