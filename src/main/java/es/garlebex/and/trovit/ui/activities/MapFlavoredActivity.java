@@ -14,6 +14,7 @@ import com.trovit.android.apps.commons.Preferences;
 import com.trovit.android.apps.commons.api.pojos.HomesQuery;
 import com.trovit.android.apps.commons.googlecloudmessaging.PushNotificationData;
 
+import es.garlebex.and.trovit.BuildConfig;
 import es.garlebex.and.trovit.R;
 import es.garlebex.and.trovit.injections.map.UiMapModules;
 
@@ -43,9 +44,8 @@ public class MapFlavoredActivity extends MapActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Runs on every resume and resets homes_type to 2, the same value as
-		// BuildConfig.HOME_TYPE. This overwrites any type set while the activity was paused.
-		preferences.set("homes_type", 2);
+		// Runs on every resume, so it overwrites any type set while the activity was paused.
+		preferences.set("homes_type", BuildConfig.HOME_TYPE);
 		if (findViewById(R.id.download) != null) return;
 		LayoutInflater inflater = LayoutInflater.from(this);
 		// Inflated with a null parent, so the root's layout params are not resolved until addView

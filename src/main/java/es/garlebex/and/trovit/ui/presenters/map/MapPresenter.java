@@ -19,6 +19,7 @@ import com.trovit.android.apps.commons.tracker.attribution.AttributionTracker;
 import com.trovit.android.apps.commons.ui.presenters.EmptyPresenter;
 import com.trovit.android.apps.commons.utils.Callback;
 
+import es.garlebex.and.trovit.BuildConfig;
 import es.garlebex.and.trovit.ui.activities.map.MapLoadController;
 import es.garlebex.and.trovit.ui.navigator.HomesNavigator;
 import es.garlebex.and.trovit.ui.viewers.MapViewer;
@@ -104,7 +105,7 @@ public class MapPresenter extends EmptyPresenter implements MapLoadController.Lo
         super.start();
         // Request code 1 must match the one passed to unregisterReportObserver in stop.
         permissionReporter.registerReportObserver(1, permissionCallback);
-        if (!"rent".equals("rent") && !"rent".equals("sale")) {
+        if (!BuildConfig.FLAVOR.equals("rent") && !BuildConfig.FLAVOR.equals("sale")) {
             permissionAuditor.needGrantPermissions(1, PermissionController.LOCATION);
         }
         preferences.set("from", "map");
